@@ -55,6 +55,7 @@ public class TetrisApplet extends JApplet implements Runnable {
 		JFrame tetrisFrame = new JFrame("TetrisApplet");
 		tetrisFrame.getContentPane().add(holder);
 		tetrisFrame.setSize(340, 340);
+		tetrisFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
 		holder.init();
 		holder.start();

@@ -10,6 +10,7 @@ import junit.framework.TestSuite;
 public class AllTests {
 
   public static void main(String[] args) {
+    junit.textui.TestRunner.run(suite());
   }
 
   /**

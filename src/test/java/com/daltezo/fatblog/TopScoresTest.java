@@ -92,6 +92,12 @@ public class TopScoresTest extends TestCase {
 	}
 
 	public void testFindScorePosition() {
+		ts.addHighScore(scoreFive);
+		ts.addHighScore(scoreThree);
+		// Above every entry, between two entries, and below every entry.
+		assertEquals(1, ts.findScorePosition(scoreSix));
+		assertEquals(2, ts.findScorePosition(scoreFour));
+		assertEquals(0, ts.findScorePosition(new Score("Zzzz", -1, 0)));
 	}
 
 }
