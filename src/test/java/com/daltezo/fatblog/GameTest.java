@@ -3,6 +3,9 @@ package com.daltezo.fatblog;
 import java.awt.Point;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
+import java.net.URL;
+
+import javax.sound.sampled.AudioSystem;
 
 import junit.framework.TestCase;
 
@@ -141,5 +144,15 @@ public class GameTest extends TestCase implements GameConstants {
 		paint();
 		assertTrue(TetrisPanel.gameOver);
 		assertNull(panel.pieceMovementThread);
+	}
+
+	public void testSoundsTheGameLoadsAreOnTheClassPath() throws Exception {
+		// the clips that TetrisApplet.getSoundFiles loads
+		String[] names = {"button", "buttondroop", "grow", "grow2"};
+		for (int i = 0; i < names.length; i++) {
+			URL url = TetrisApplet.class.getClassLoader().getResource("sounds/" + names[i] + ".wav");
+			assertNotNull(names[i], url);
+			AudioSystem.getAudioInputStream(url).close();
+		}
 	}
 }
