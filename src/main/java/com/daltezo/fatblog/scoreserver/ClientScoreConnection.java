@@ -21,7 +21,7 @@ public class ClientScoreConnection {
 	Score currentScore;
 
     public ClientScoreConnection() {
-        host = "www.scorehost.example";
+        host = System.getProperty("scorehost", "www.scorehost.example");
         newline = System.getProperty("line.separator");
     }
 
