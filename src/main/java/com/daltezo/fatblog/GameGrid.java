@@ -150,7 +150,7 @@ public class GameGrid implements GameConstants
                         }
 
                         // Moves each row above the cleared one down by one, working upward from
-                        // the cleared row to row 1.
+                        // the cleared row to row 1, then empties row 0.
                         for (int yPos = row; yPos != 0; yPos--) {
                             for (int xPos = 0; xPos < GAMEGRID_COLUMNS; xPos++) {
                                 gameGrid[xPos][yPos] = gameGrid[xPos][yPos - 1];
@@ -160,6 +160,9 @@ public class GameGrid implements GameConstants
                                 g.fill3DRect(xLoc, yLoc, pieceSize, pieceSize, true);
 
                             }
+                        }
+                        for (int xPos = 0; xPos < GAMEGRID_COLUMNS; xPos++) {
+                            gameGrid[xPos][0] = C_WHITE;
                         }
                         // rowsCompleted counts only this pass; TetrisPanel.lines is the running
                         // total for the game.

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * represents TetrisPanel object, extends JPanel 
@@ -221,13 +222,14 @@ public class TetrisPanel extends JPanel implements GameConstants {
 	public void paintComponent(Graphics graphics) {
 		super.paintComponent(graphics);
 
-		// Reading topOut once means drawing and the end check use the same value. endGame nulls
-		// the thread, so later paints do not call it again.
+		// Reading topOut once means drawing and the end check use the same value. endGame runs
+		// on the event queue after this paint, so its name dialog can paint; its gameOver guard
+		// ignores the calls that later paints queue before it runs.
 		boolean t = GameGrid.topOut;
 		gameBoard.paintComponent(graphics, 0, 0, t || gameOver, currentPiece);
 
 		if (t && pieceMovementThread != null) {
-			this.endGame();
+			SwingUtilities.invokeLater(this::endGame);
 		}
 	}
 

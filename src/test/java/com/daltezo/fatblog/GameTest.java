@@ -6,6 +6,7 @@ import java.awt.image.BufferedImage;
 import java.net.URL;
 
 import javax.sound.sampled.AudioSystem;
+import javax.swing.SwingUtilities;
 
 import junit.framework.TestCase;
 
@@ -101,8 +102,9 @@ public class GameTest extends TestCase implements GameConstants {
 		int[] points = {10, 40, 90, 200};
 		int total = 0;
 		for (int rows = 1; rows <= 4; rows++) {
-			// a block above the full rows, which must come down by as many rows
+			// blocks above the full rows, which must come down by as many rows
 			GameGrid.gameGrid[0][GAMEGRID_ROWS - 1 - rows] = C_BLUE;
+			GameGrid.gameGrid[3][0] = C_GREEN;
 			for (int row = GAMEGRID_ROWS - rows; row < GAMEGRID_ROWS; row++) {
 				for (int column = 0; column < GAMEGRID_COLUMNS; column++) {
 					GameGrid.gameGrid[column][row] = C_RED;
@@ -113,7 +115,10 @@ public class GameTest extends TestCase implements GameConstants {
 			assertEquals(total, TetrisPanel.score);
 			assertEquals(C_BLUE, GameGrid.gameGrid[0][GAMEGRID_ROWS - 1]);
 			assertEquals(C_WHITE, GameGrid.gameGrid[1][GAMEGRID_ROWS - 1]);
+			assertEquals(C_WHITE, GameGrid.gameGrid[3][0]);
+			assertEquals(C_GREEN, GameGrid.gameGrid[3][rows]);
 			GameGrid.gameGrid[0][GAMEGRID_ROWS - 1] = C_WHITE;
+			GameGrid.gameGrid[3][rows] = C_WHITE;
 		}
 		assertEquals(10, TetrisPanel.lines);
 		assertEquals(1, TetrisPanel.level);
@@ -133,7 +138,7 @@ public class GameTest extends TestCase implements GameConstants {
 		}
 	}
 
-	public void testTopOutEndsTheGame() {
+	public void testTopOutEndsTheGame() throws Exception {
 		panel.pieceMovementThread = new PieceMovementThread(panel);
 		// Row 1 is blocked but not full, so the new piece cannot leave the top.
 		for (int column = 0; column < GAMEGRID_COLUMNS - 1; column++) {
@@ -142,6 +147,8 @@ public class GameTest extends TestCase implements GameConstants {
 		panel.pieceMovementThread.movePieceDown();
 		assertTrue(GameGrid.topOut);
 		paint();
+		// the end is handed to the event queue, so the name dialog opens outside the paint
+		SwingUtilities.invokeAndWait(() -> { });
 		assertTrue(TetrisPanel.gameOver);
 		assertNull(panel.pieceMovementThread);
 	}
