@@ -143,7 +143,7 @@ public class GameGrid implements GameConstants
                         for (int zeroOutColumn = 0; zeroOutColumn < GAMEGRID_COLUMNS; zeroOutColumn++) {
                             gameGrid[zeroOutColumn][row] = 0;
                             g.setColor(Color.black);
-                            g.fill3DRect((column * (pieceSize + pieceSpacing)) + xLocation,
+                            g.fill3DRect((zeroOutColumn * (pieceSize + pieceSpacing)) + xLocation,
                                     (row * (pieceSize + pieceSpacing)) + yLocation, (pieceSize + pieceSpacing),
                                     (pieceSize + pieceSpacing), true);
 
@@ -156,8 +156,9 @@ public class GameGrid implements GameConstants
                                 gameGrid[xPos][yPos] = gameGrid[xPos][yPos - 1];
 
                                 color = gameGrid[xPos][yPos];
-                                g.setColor(TetrisPanel.getColor(color));
-                                g.fill3DRect(xLoc, yLoc, pieceSize, pieceSize, true);
+                                g.setColor((color == C_WHITE) ? Color.black : TetrisPanel.getColor(color));
+                                g.fill3DRect((xPos * (pieceSize + pieceSpacing)) + xLocation,
+                                        (yPos * (pieceSize + pieceSpacing)) + yLocation, pieceSize, pieceSize, true);
 
                             }
                         }
@@ -291,6 +292,7 @@ public class GameGrid implements GameConstants
     public static void addToGrid(Piece currentPiece)
     {
         // Blocks above row 0 are not stored; they only mark the piece as partly off the grid.
+        boolean collide = false;
         for (Iterator iter = currentPiece.getFourBlocks().iterator(); iter.hasNext();) {
             Point temp = (Point) iter.next();
 
@@ -302,9 +304,9 @@ public class GameGrid implements GameConstants
             if (checkY < 0) {
                 currentPiece.setOneIsNegative(true);
             } else {
-                // topOut is reassigned for every stored block, so the last block processed decides
-                // its value.
-                currentPiece.setCollide(addToGrid(checkX, checkY, currentPiece.getColorAsInt()));
+                // A clash at any stored block so far keeps collide, and so topOut, set.
+                collide = addToGrid(checkX, checkY, currentPiece.getColorAsInt()) || collide;
+                currentPiece.setCollide(collide);
 
 				// check for top out using isOneNegative and collide
                 topOut = (currentPiece.isOneIsNegative() && currentPiece.hasCollided());

@@ -40,8 +40,8 @@ public class Piece implements GameConstants
 
     public Piece()
     {
-        // 16 cells for the 4x4 shape. getFourBlocks reads only indices 1 to 15, and drawPiece
-        // prints index 0 last.
+        // 16 cells for the 4x4 shape. Indices 1 to 15 are read in order and index 0 last, as the
+        // bottom-right cell.
         this.occupiedBlocks = new boolean[16];
         // Column 4 of 12 and row 0, until setStartPoint moves it.
         upperLeft = new Point(4, 0); //set default start in the game
@@ -116,12 +116,12 @@ public class Piece implements GameConstants
     public ArrayList getFourBlocks()
     {
         // Index i maps to x = (i - 1) % 4, y = (i - 1) / 4. For example, i = 1 is (0,0), i = 6 is
-        // (1,1) and i = 15 is (2,3).
+        // (1,1) and i = 15 is (2,3). Index 0 stands for the last cell, (3,3), read as i = 16.
         ArrayList arrayList = new ArrayList(4);
-        for (int i = 1; i < 16; i++) {
+        for (int i = 1; i <= 16; i++) {
             int x = (i - 1) % 4;
             int y = (i - 1) / 4;
-            if (occupiedBlocks[i]) {
+            if (occupiedBlocks[i % 16]) {
                 arrayList.add(new Point(x, y));
             }
         }

@@ -11,9 +11,9 @@ public class PieceMovementThread extends Thread implements GameConstants {
 	 ********************************************************************************/
 	private TetrisPanel	game	                   = null;
 
-	private boolean	    endPieceMovementThread;
+	private volatile boolean endPieceMovementThread;
 
-	private boolean	    pausePieceMovementThread;
+	private volatile boolean pausePieceMovementThread;
 
 	/********************************************************************************
 	 * Constructor(s)

@@ -8,6 +8,8 @@ import java.net.URL;
 import javax.sound.sampled.AudioSystem;
 import javax.swing.SwingUtilities;
 
+import com.daltezo.fatblog.pieces.StraightPiece;
+
 import junit.framework.TestCase;
 
 /**
@@ -151,6 +153,15 @@ public class GameTest extends TestCase implements GameConstants {
 		SwingUtilities.invokeAndWait(() -> { });
 		assertTrue(TetrisPanel.gameOver);
 		assertNull(panel.pieceMovementThread);
+	}
+
+	public void testLockingAPieceOverAFilledCellTopsOut() {
+		// An upright bar with its top block above the grid; only its first stored block clashes.
+		Piece bar = new StraightPiece();
+		bar.getUpperLeft().y = -1;
+		GameGrid.gameGrid[bar.getLeftMostX()][0] = C_RED;
+		panel.addPieceToGrid(bar);
+		assertTrue(GameGrid.topOut);
 	}
 
 	public void testSoundsTheGameLoadsAreOnTheClassPath() throws Exception {

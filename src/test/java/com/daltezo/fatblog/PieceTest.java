@@ -1,5 +1,6 @@
 package com.daltezo.fatblog;
 
+import java.awt.Point;
 import java.util.ArrayList;
 
 import com.daltezo.fatblog.pieces.RPiece;
@@ -45,6 +46,12 @@ public class PieceTest extends TestCase implements GameConstants {
 			assertEquals(piece.getClass().getName(), GAMEGRID_ROWS - 1,
 					piece.getUpperLeft().y + piece.getLargestYPoint());
 		}
+	}
+
+	public void testIndexZeroIsTheBottomRightBlock() {
+		Piece piece = new Piece();
+		piece.occupiedBlocks[0] = true;
+		assertEquals(new Point(3, 3), piece.getFourBlocks().get(0));
 	}
 
 	public void testStoredBlocksStopAFallAndASideMove() {
