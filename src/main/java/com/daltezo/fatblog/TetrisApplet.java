@@ -39,7 +39,7 @@ public class TetrisApplet extends JApplet implements Runnable {
 
 	Container contPane;
 	
-	protected Thread paintThread = null;
+	protected volatile Thread paintThread = null;
 	
 	TetrisPanel tetrisPanel;
 	
@@ -237,8 +237,8 @@ public class TetrisApplet extends JApplet implements Runnable {
 	 */
 	public void run() {
 		// Repaints about every 50 ms, roughly 20 times a second, for as long as paintThread is
-		// non-null.
-		while (paintThread != null) {
+		// this thread; stop clears it.
+		while (paintThread == Thread.currentThread()) {
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
@@ -253,11 +253,18 @@ public class TetrisApplet extends JApplet implements Runnable {
 	 * starts the Tetris Applet's thread
 	 */
 	public void start() {
-		// An existing thread is reused rather than replaced.
+		// A running thread is kept; a new one starts only when stop has cleared it.
 		if (paintThread == null) {
 			paintThread = new Thread(this);
+			paintThread.start();
 		}
-		paintThread.start();
+	}
+
+	/**
+	 * ends the Tetris Applet's thread; start begins a new one
+	 */
+	public void stop() {
+		paintThread = null;
 	}
 
 	/**
