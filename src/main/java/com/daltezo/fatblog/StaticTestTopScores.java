@@ -44,6 +44,7 @@ public class StaticTestTopScores {
 		ObjectOutputStream out = new ObjectOutputStream(fout);
 		
 		out.writeObject(ts);
+		out.close();
 
 		ObjectInputStream in = null;
 		ts = null;
@@ -52,6 +53,7 @@ public class StaticTestTopScores {
 		in = new ObjectInputStream(fin);
 		// The printed and exported list is the one read back from the file.
 		ts = (TopScores) in.readObject();
+		in.close();
 		
 		ts.printTopFive();
 		

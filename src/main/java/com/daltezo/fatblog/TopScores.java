@@ -11,8 +11,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Scores kept highest first by Score.compareTo. The constructor seeds five default scores, so at
- * least five entries always exist. The list is never trimmed.
+ * Scores kept highest first by Score.compareTo. The constructor seeds five default scores, and
+ * only removeHighScore takes one out. The list is never trimmed.
  */
 public class TopScores implements Serializable {
 
@@ -124,11 +124,18 @@ public class TopScores implements Serializable {
 			String outputString = generateHTMLString();
 			
 			htmlFileWriter.write(outputString);
-			htmlFileWriter.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (htmlFileWriter != null) {
+					htmlFileWriter.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	
@@ -166,13 +173,13 @@ public class TopScores implements Serializable {
 	}
 	
 	/**
-	 * Needs at least five entries, which the constructor guarantees.
+	 * Places past the end of a list that removeHighScore has shortened get a default Score.
 	 */
 	public Score[] getTopFiveScores() {
 		Score scoreList[] = new Score[5];
 		
 		for (int i = 0; i < scoreList.length; i++) {
-			scoreList[i] = (Score)topScoresList.get(i);
+			scoreList[i] = (i < topScoresList.size()) ? (Score)topScoresList.get(i) : new Score();
 		}
 		
 		return scoreList;
