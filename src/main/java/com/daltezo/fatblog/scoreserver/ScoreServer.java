@@ -35,6 +35,7 @@ public class ScoreServer  {
 			FileOutputStream f_out = new FileOutputStream ("topscores.out");
 			ObjectOutputStream s_out = new ObjectOutputStream(f_out);
 			s_out.writeObject(ts);
+			s_out.close();
 		}
 		catch (Exception e)
 		{
@@ -78,7 +79,7 @@ public class ScoreServer  {
 
 /* 
  * connectToClient waits for the next client, creates a started ScoreServerThread for it
- * and returns it to the caller, or null on failure.
+ * in tstList[0] and returns it to the caller, or null on failure.
  */
 
 	protected ScoreServerThread connectToClient(ServerSocket rendezvous)
@@ -97,6 +98,7 @@ public class ScoreServer  {
 
 		try {
 			tst = new ScoreServerThread(dataSocket, this);
+			tstList[0] = tst;	// before start: its replies are sent through tstList[0]
 			tst.start();
 		} catch ( Exception e) 
 		{ 
@@ -244,6 +246,9 @@ public class ScoreServer  {
 
 		// Create the rendezvous socket
 		rendezvous = openServerSocket(PORT);
+		if (rendezvous == null) {
+			return;
+		}
 	
         	while (keepAlive) {
 			// Add a ScoreServerThread to the current set of ScoreServerThreads or replace one that is null

@@ -4,6 +4,7 @@ import java.io.File;
 import java.net.ServerSocket;
 
 import com.daltezo.fatblog.Score;
+import com.daltezo.fatblog.TopScores;
 
 import junit.framework.TestCase;
 
@@ -51,6 +52,17 @@ public class ScoreServerTest extends TestCase {
 		assertEquals(new Score(), top[2]);
 		assertTrue(archive.exists());
 		assertTrue(page.exists());
+	}
+
+	public void testArchivingAScoreLeavesNoFileOpen() {
+		ScoreServer server = new ScoreServer();
+		server.ts = new TopScores();
+		File fds = new File("/proc/self/fd");
+		int open = fds.list().length;
+		for (int i = 0; i < 10; i++) {
+			server.archiveScore(new Score("Ann", i, 1));
+		}
+		assertTrue(fds.list().length < open + 5);
 	}
 
 	public void testConnectFailsWithNoServer() throws Exception {
