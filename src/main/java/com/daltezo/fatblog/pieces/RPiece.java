@@ -16,8 +16,8 @@ public class RPiece extends Piece {
 		occupiedBlocks[3] = true;
 		occupiedBlocks[6] = true;
 		occupiedBlocks[10] = true;
-		setColor(4);
-		setDirection(0);
+		setColor(C_MAGENTA);
+		setDirection(DIR_NORTH);
 		setStartPoint();
 	}
 
@@ -27,32 +27,32 @@ public class RPiece extends Piece {
 		// 0 to 3 matches no case and changes nothing.
 		boolean[] newArray = new boolean[16];
 		switch (getDirection()) {
-		case 0:
-			setDirection(3);
+		case DIR_NORTH:
+			setDirection(DIR_WEST);
 			newArray[1] = true;
 			newArray[5] = true;
 			newArray[6] = true;
 			newArray[7] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 1:
-			setDirection(0);
+		case DIR_EAST:
+			setDirection(DIR_NORTH);
 			newArray[2] = true;
 			newArray[3] = true;
 			newArray[6] = true;
 			newArray[10] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 2:
-			setDirection(1);
+		case DIR_SOUTH:
+			setDirection(DIR_EAST);
 			newArray[5] = true;
 			newArray[6] = true;
 			newArray[7] = true;
 			newArray[11] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 3:
-			setDirection(2);
+		case DIR_WEST:
+			setDirection(DIR_SOUTH);
 			newArray[2] = true;
 			newArray[6] = true;
 			newArray[9] = true;
@@ -67,32 +67,32 @@ public class RPiece extends Piece {
 		boolean[] newArray = new boolean[16];
 		// Clockwise adds one to the direction, wrapping 3 to 0.
 		switch (getDirection()) {
-		case 0:
-			setDirection(1);
+		case DIR_NORTH:
+			setDirection(DIR_EAST);
 			newArray[5] = true;
 			newArray[6] = true;
 			newArray[7] = true;
 			newArray[11] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 1:
-			setDirection(2);
+		case DIR_EAST:
+			setDirection(DIR_SOUTH);
 			newArray[2] = true;
 			newArray[6] = true;
 			newArray[9] = true;
 			newArray[10] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 2:
-			setDirection(3);
+		case DIR_SOUTH:
+			setDirection(DIR_WEST);
 			newArray[1] = true;
 			newArray[5] = true;
 			newArray[6] = true;
 			newArray[7] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 3:
-			setDirection(0);
+		case DIR_WEST:
+			setDirection(DIR_NORTH);
 			newArray[2] = true;
 			newArray[3] = true;
 			newArray[6] = true;

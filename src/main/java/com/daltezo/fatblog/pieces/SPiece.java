@@ -16,8 +16,8 @@ public class SPiece extends Piece  {
 		occupiedBlocks[4] = true;
 		occupiedBlocks[6] = true;
 		occupiedBlocks[7] = true;
-		setColor(3);
-		setDirection(1);
+		setColor(C_GREEN);
+		setDirection(DIR_EAST);
 		setStartPoint();
 	}
 
@@ -25,24 +25,24 @@ public class SPiece extends Piece  {
 	public void rotateCCW() {
 		boolean[] newArray = new boolean[16];
 		switch (getDirection()) {
-		// Case 0 sets 3 and falls through, and the guard below keeps that 3. Entering directly at
-		// case 2 sets 1 instead.
-		case 0:
-			setDirection(3);
-		case 2:
-			if (getDirection() != 3)
-				setDirection(1);
+		// Case DIR_NORTH sets DIR_WEST and falls through, and the guard below keeps it. Entering
+		// directly at case DIR_SOUTH sets DIR_EAST instead.
+		case DIR_NORTH:
+			setDirection(DIR_WEST);
+		case DIR_SOUTH:
+			if (getDirection() != DIR_WEST)
+				setDirection(DIR_EAST);
 			newArray[3] = true;
 			newArray[4] = true;
 			newArray[6] = true;
 			newArray[7] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 1:
-			setDirection(0);
-		case 3:
-			if (getDirection() != 0)
-				setDirection(2);
+		case DIR_EAST:
+			setDirection(DIR_NORTH);
+		case DIR_WEST:
+			if (getDirection() != DIR_NORTH)
+				setDirection(DIR_SOUTH);
 			newArray[2] = true;
 			newArray[6] = true;
 			newArray[7] = true;
@@ -56,23 +56,23 @@ public class SPiece extends Piece  {
 	public void rotateCW() {
 		boolean[] newArray = new boolean[16];
 		switch (getDirection()) {
-		// The same fall-through applies here: 0 becomes 1, and 2 becomes 3.
-		case 0:
-			setDirection(1);
-		case 2:
-			if (getDirection() != 1)
-				setDirection(3);
+		// The same fall-through: DIR_NORTH becomes DIR_EAST, and DIR_SOUTH becomes DIR_WEST.
+		case DIR_NORTH:
+			setDirection(DIR_EAST);
+		case DIR_SOUTH:
+			if (getDirection() != DIR_EAST)
+				setDirection(DIR_WEST);
 			newArray[3] = true;
 			newArray[4] = true;
 			newArray[6] = true;
 			newArray[7] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 1:
-			setDirection(2);
-		case 3:
-			if (getDirection() != 2)
-				setDirection(0);
+		case DIR_EAST:
+			setDirection(DIR_SOUTH);
+		case DIR_WEST:
+			if (getDirection() != DIR_SOUTH)
+				setDirection(DIR_NORTH);
 			newArray[2] = true;
 			newArray[6] = true;
 			newArray[7] = true;

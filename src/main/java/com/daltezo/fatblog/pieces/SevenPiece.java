@@ -16,8 +16,8 @@ public class SevenPiece extends Piece {
 		occupiedBlocks[3] = true;
 		occupiedBlocks[7] = true;
 		occupiedBlocks[11] = true;
-		setColor(5);
-		setDirection(0);
+		setColor(C_BLUE);
+		setDirection(DIR_NORTH);
 		setStartPoint();
 	}
 
@@ -27,32 +27,32 @@ public class SevenPiece extends Piece {
 		// everything as it is.
 		boolean[] newArray = new boolean[16];
 		switch (getDirection()) {
-		case 0:
-			setDirection(3);
+		case DIR_NORTH:
+			setDirection(DIR_WEST);
 			newArray[6] = true;
 			newArray[7] = true;
 			newArray[8] = true;
 			newArray[10] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 1:
-			setDirection(0);
+		case DIR_EAST:
+			setDirection(DIR_NORTH);
 			newArray[2] = true;
 			newArray[3] = true;
 			newArray[7] = true;
 			newArray[11] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 2:
-			setDirection(1);
+		case DIR_SOUTH:
+			setDirection(DIR_EAST);
 			newArray[4] = true;
 			newArray[6] = true;
 			newArray[7] = true;
 			newArray[8] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 3:
-			setDirection(2);
+		case DIR_WEST:
+			setDirection(DIR_SOUTH);
 			newArray[3] = true;
 			newArray[7] = true;
 			newArray[11] = true;
@@ -67,32 +67,32 @@ public class SevenPiece extends Piece {
 		boolean[] newArray = new boolean[16];
 		// Clockwise adds one to the direction, wrapping 3 to 0.
 		switch (getDirection()) {
-		case 0:
-			setDirection(1);
+		case DIR_NORTH:
+			setDirection(DIR_EAST);
 			newArray[4] = true;
 			newArray[6] = true;
 			newArray[7] = true;
 			newArray[8] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 1:
-			setDirection(2);
+		case DIR_EAST:
+			setDirection(DIR_SOUTH);
 			newArray[3] = true;
 			newArray[7] = true;
 			newArray[11] = true;
 			newArray[12] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 2:
-			setDirection(3);
+		case DIR_SOUTH:
+			setDirection(DIR_WEST);
 			newArray[6] = true;
 			newArray[7] = true;
 			newArray[8] = true;
 			newArray[10] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 3:
-			setDirection(0);
+		case DIR_WEST:
+			setDirection(DIR_NORTH);
 			newArray[2] = true;
 			newArray[3] = true;
 			newArray[7] = true;

@@ -12,8 +12,8 @@ public class SquarePiece extends Piece  {
 		occupiedBlocks[3] = true;
 		occupiedBlocks[6] = true;
 		occupiedBlocks[7] = true;
-		setColor(1);
-		setDirection(1);
+		setColor(C_RED);
+		setDirection(DIR_EAST);
 		setStartPoint();
 	}
 	
@@ -22,17 +22,17 @@ public class SquarePiece extends Piece  {
 		// The cells never change, so rotating only cycles the direction. A value outside 0 to 3
 		// matches no case and stays as it is.
 		switch(getDirection()) {
-		case 0:
-			setDirection(3);
+		case DIR_NORTH:
+			setDirection(DIR_WEST);
 			break;
-		case 1:
-			setDirection(0);
+		case DIR_EAST:
+			setDirection(DIR_NORTH);
 			break;
-		case 2:
-			setDirection(1);
+		case DIR_SOUTH:
+			setDirection(DIR_EAST);
 			break;
-		case 3:
-			setDirection(2);
+		case DIR_WEST:
+			setDirection(DIR_SOUTH);
 			break;
 		}
 	}
@@ -40,17 +40,17 @@ public class SquarePiece extends Piece  {
 	@Override
 	public void rotateCW() {
 		switch(getDirection()) {
-		case 0:
-			setDirection(1);
+		case DIR_NORTH:
+			setDirection(DIR_EAST);
 			break;
-		case 1:
-			setDirection(2);
+		case DIR_EAST:
+			setDirection(DIR_SOUTH);
 			break;
-		case 2:
-			setDirection(3);
+		case DIR_SOUTH:
+			setDirection(DIR_WEST);
 			break;
-		case 3:
-			setDirection(0);
+		case DIR_WEST:
+			setDirection(DIR_NORTH);
 			break;
 		}
 	}

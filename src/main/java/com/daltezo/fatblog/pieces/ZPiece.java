@@ -16,8 +16,8 @@ public class ZPiece extends Piece {
 		occupiedBlocks[3] = true;
 		occupiedBlocks[7] = true;
 		occupiedBlocks[8] = true;
-		setColor(2);
-		setDirection(3);
+		setColor(C_CYAN);
+		setDirection(DIR_WEST);
 		setStartPoint();
 	}
 
@@ -25,24 +25,24 @@ public class ZPiece extends Piece {
 	public void rotateCCW() {
 		boolean[] newArray = new boolean[16];
 		switch (getDirection()) {
-		// Case 0 sets 3 and falls through, and the guard keeps that 3. Entering directly at case 2
-		// sets 1 instead. Cases 1 and 3 work the same way.
-		case 0:
-			setDirection(3);
-		case 2:
-			if (getDirection() != 3)
-				setDirection(1);
+		// Case DIR_NORTH sets DIR_WEST and falls through, and the guard keeps it. Entering directly
+		// at case DIR_SOUTH sets DIR_EAST instead. Cases DIR_EAST and DIR_WEST work the same way.
+		case DIR_NORTH:
+			setDirection(DIR_WEST);
+		case DIR_SOUTH:
+			if (getDirection() != DIR_WEST)
+				setDirection(DIR_EAST);
 			newArray[2] = true;
 			newArray[3] = true;
 			newArray[7] = true;
 			newArray[8] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 1:
-			setDirection(0);
-		case 3:
-			if (getDirection() != 0)
-				setDirection(2);
+		case DIR_EAST:
+			setDirection(DIR_NORTH);
+		case DIR_WEST:
+			if (getDirection() != DIR_NORTH)
+				setDirection(DIR_SOUTH);
 			newArray[4] = true;
 			newArray[8] = true;
 			newArray[7] = true;
@@ -56,22 +56,22 @@ public class ZPiece extends Piece {
 	public void rotateCW() {
 		boolean[] newArray = new boolean[16];
 		switch (getDirection()) {
-		case 0:
-			setDirection(1);
-		case 2:
-			if (getDirection() != 1)
-				setDirection(3);
+		case DIR_NORTH:
+			setDirection(DIR_EAST);
+		case DIR_SOUTH:
+			if (getDirection() != DIR_EAST)
+				setDirection(DIR_WEST);
 			newArray[2] = true;
 			newArray[3] = true;
 			newArray[7] = true;
 			newArray[8] = true;
 			occupiedBlocks = newArray;
 			break;
-		case 1:
-			setDirection(2);
-		case 3:
-			if (getDirection() != 2)
-				setDirection(0);
+		case DIR_EAST:
+			setDirection(DIR_SOUTH);
+		case DIR_WEST:
+			if (getDirection() != DIR_SOUTH)
+				setDirection(DIR_NORTH);
 			newArray[4] = true;
 			newArray[8] = true;
 			newArray[7] = true;
