@@ -56,20 +56,20 @@ public class SideBar implements GameConstants {
 		return sideBarWidth;
 	}
 	
-	public void paint(Graphics graphics, int width, int height) {
-		drawGameDataRectangle(graphics, width, height);
+	public void paint(Graphics graphics, int xLocation, int yLocation) {
+		drawGameDataRectangle(graphics, xLocation, yLocation);
 		
 		// While a game is running this shows the next piece. After a top-out or game over the same
 		// area shows the line counts, and the top five scores are drawn over the board.
 		if ((!GameGrid.topOut) && (!TetrisPanel.gameOver)) {
-			drawNextPieceRectangle(graphics, width, height);
+			drawNextPieceRectangle(graphics, xLocation, yLocation);
 		} else {
-			drawLineCountRectangle(graphics, width, height);
-			drawTopFiveScoreRectangle(graphics, width, height);
+			drawLineCountRectangle(graphics, xLocation, yLocation);
+			drawTopFiveScoreRectangle(graphics, xLocation, yLocation);
 		}
 	}
 	
-	private void drawTopFiveScoreRectangle(Graphics graphics, int width, int height) {
+	private void drawTopFiveScoreRectangle(Graphics graphics, int xLocation, int yLocation) {
 		graphics.setColor(Color.black);
 		
 		int x1 = 15;
@@ -105,9 +105,9 @@ public class SideBar implements GameConstants {
 		
 	}
 
-	private void drawLineCountRectangle(Graphics graphics, int width, int height) {
-		int x1 = width + 20;
-		int y1 = height + 125;
+	private void drawLineCountRectangle(Graphics graphics, int xLocation, int yLocation) {
+		int x1 = xLocation + 20;
+		int y1 = yLocation + 125;
 		int w = 125;
 		int h = 100;
 
@@ -133,11 +133,11 @@ public class SideBar implements GameConstants {
 		graphics.drawString("# of Tetris'\t: " + tetrisCount, x1 + 10, y1 + 85);
 	}
 	
-	private void drawNextPieceRectangle(Graphics graphics, int width, int height) {
+	private void drawNextPieceRectangle(Graphics graphics, int xLocation, int yLocation) {
 		graphics.setColor(new Color(0x6BFFFF));
 		
-		int x1 = width + 20;
-		int y1 = height + 125;
+		int x1 = xLocation + 20;
+		int y1 = yLocation + 125;
 		int panelWidth = 125;
 		int panelHeight = 90;
 		
@@ -160,11 +160,11 @@ public class SideBar implements GameConstants {
 				} 
 				if (game.getPreviewPiece().occupiedBlocks[i]) {
 					// Cells are placed 11 px apart and drawn 10 px wide, which leaves a 1 px gap.
-					int p = x1 + (x * 11) + 20;
-					int q = y1 + (y * 11) + 35;
+					int p = x1 + (x * (pieceSize + pieceSpacing)) + 20;
+					int q = y1 + (y * (pieceSize + pieceSpacing)) + 35;
 					
 					graphics.setColor(game.getPreviewPiece().getColor());
-					graphics.fill3DRect(p, q, 10, 10, true);
+					graphics.fill3DRect(p, q, pieceSize, pieceSize, true);
 				}
 				
 				i++;
@@ -172,30 +172,29 @@ public class SideBar implements GameConstants {
 		}
 	}
 
-	private void drawBonusTextArea(Graphics graphics, int width, int height) {
+	private void drawBonusTextArea(Graphics graphics, int xLocation, int yLocation) {
 		if (bonusText != null) 
 		{
 			if (!GameGrid.topOut && !TetrisPanel.gameOver) {
 				// Only these exact strings get their own colour. Any other text keeps the colour
 				// already set by the caller.
-				if (bonusText.equals("Double   (+40 pts)")) {
+				if (bonusText.equals(doubleBonusText)) {
 					graphics.setColor(Color.blue);
-				} else if (bonusText.equals("Triple   (+90 pts)")) {
+				} else if (bonusText.equals(tripleBonusText)) {
 					graphics.setColor(Color.red);
-				} else if (bonusText.equals("Tetris  (+200 pts)")) {
+				} else if (bonusText.equals(tetrisBonusText)) {
 					graphics.setColor(Color.yellow);
 				}
-				// Here width and height are the text position, not a size.
-				graphics.drawString(bonusText, width, height);
+				graphics.drawString(bonusText, xLocation, yLocation);
 			}
 		}		
 	}
 	
-	private void drawGameDataRectangle(Graphics graphics, int width, int height) {
+	private void drawGameDataRectangle(Graphics graphics, int xLocation, int yLocation) {
 		graphics.setColor(Color.white);
 		
-		int x1 = width + 20;
-		int y1 = height + 5;
+		int x1 = xLocation + 20;
+		int y1 = yLocation + 5;
 		int w = 125;
 		int h = 100;
 		
