@@ -141,7 +141,7 @@ public class GameGrid implements GameConstants
                      */
                     if (columnsInRow == GAMEGRID_COLUMNS) {
                         for (int zeroOutColumn = 0; zeroOutColumn < GAMEGRID_COLUMNS; zeroOutColumn++) {
-                            gameGrid[zeroOutColumn][row] = 0;
+                            gameGrid[zeroOutColumn][row] = C_WHITE;
                             g.setColor(Color.black);
                             g.fill3DRect((zeroOutColumn * (pieceSize + pieceSpacing)) + xLocation,
                                     (row * (pieceSize + pieceSpacing)) + yLocation, (pieceSize + pieceSpacing),

@@ -119,17 +119,17 @@ public class TetrisPanel extends JPanel implements GameConstants {
 
 		TetrisPanel.colors = new ArrayList();
 		
-		colors.add(0, Color.white);
-		colors.add(1, Color.red);
-		colors.add(2, Color.cyan);
-		colors.add(3, Color.green);
-		colors.add(4, Color.magenta);
-		colors.add(5, Color.blue);
-		colors.add(6, Color.pink);
-		colors.add(7, Color.yellow);
-		colors.add(8, Color.lightGray);
-		colors.add(9, Color.darkGray);
-		colors.add(10, Color.black);
+		colors.add(C_WHITE, Color.white);
+		colors.add(C_RED, Color.red);
+		colors.add(C_CYAN, Color.cyan);
+		colors.add(C_GREEN, Color.green);
+		colors.add(C_MAGENTA, Color.magenta);
+		colors.add(C_BLUE, Color.blue);
+		colors.add(C_PINK, Color.pink);
+		colors.add(C_YELLOW, Color.yellow);
+		colors.add(C_LIGHTGRAY, Color.lightGray);
+		colors.add(C_DARKGRAY, Color.darkGray);
+		colors.add(C_BLACK, Color.black);
 		
 		gameBoard = new GameBoard(this);
 
@@ -225,10 +225,10 @@ public class TetrisPanel extends JPanel implements GameConstants {
 		// Reading topOut once means drawing and the end check use the same value. endGame runs
 		// on the event queue after this paint, so its name dialog can paint; its gameOver guard
 		// ignores the calls that later paints queue before it runs.
-		boolean t = GameGrid.topOut;
-		gameBoard.paintComponent(graphics, 0, 0, t || gameOver, currentPiece);
+		boolean toppedOut = GameGrid.topOut;
+		gameBoard.paintComponent(graphics, 0, 0, toppedOut || gameOver, currentPiece);
 
-		if (t && pieceMovementThread != null) {
+		if (toppedOut && pieceMovementThread != null) {
 			SwingUtilities.invokeLater(this::endGame);
 		}
 	}
