@@ -73,17 +73,17 @@ public class ClientScoreConnection {
 	
 	public Score[] getTopScores() {
 		String cur_line ;
-		Score[] sb = new Score[5];
-		for(int i = 0; i<sb.length; i++) {
-			sb[i] = new Score();
+		Score[] topScores = new Score[5];
+		for(int i = 0; i<topScores.length; i++) {
+			topScores[i] = new Score();
 		}
 		
-		for(int i=0;i < sb.length; /*do nothing */) {
+		for(int i=0;i < topScores.length; /*do nothing */) {
 			try {
 		        cur_line = is.readLine();
 				if(cur_line != null && !cur_line.equals("endstream")) {
 					System.err.println("Received: "+cur_line);
-					i = parseString(cur_line, sb, i);
+					i = parseString(cur_line, topScores, i);
 				}
 				else {
 					System.err.println("End of stream");
@@ -95,17 +95,17 @@ public class ClientScoreConnection {
     		}
 		}
 
-		return sb;
+		return topScores;
 	}
 
-	private int parseString(String cur_line, Score[] sb, int i) {
+	private int parseString(String cur_line, Score[] topScores, int i) {
 		if(cur_line.startsWith(":name:"))
 			currentScore = new Score(cur_line.substring(6), 0, 0);
 		else if(cur_line.startsWith(":score:"))
 			currentScore.setHigh_score(Integer.parseInt(cur_line.substring(7)));
 		else if(cur_line.startsWith(":level:")) {
 			currentScore.setLevel_reached(Integer.parseInt(cur_line.substring(7)));
-			sb[i] = currentScore;
+			topScores[i] = currentScore;
 			i++;
 		}
 		return i;
@@ -133,7 +133,7 @@ public class ClientScoreConnection {
             endConnection();
             return false;
         }
-        if ( os != null & is != null ) {
+        if ( os != null && is != null ) {
             if (DEBUG) {
                 System.out.println("Successful rendezvous." );
                 System.out.println("socket = " + socket);

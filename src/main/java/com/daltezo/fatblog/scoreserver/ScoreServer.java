@@ -180,7 +180,7 @@ public class ScoreServer  {
 		if(s.startsWith(":name:")) {
 			currentScore = new Score(s.substring(6), 0, 0);
 		}
-		else if(s.startsWith((":score:"))) {
+		else if(s.startsWith(":score:")) {
 			currentScore.setHigh_score(Integer.parseInt(s.substring(7)));
 		}
 		else if(s.startsWith(":level:")) {
