@@ -130,10 +130,10 @@ public class Score implements Comparable, Serializable {
   public String toHTMLString() {
     StringBuffer buffer = new StringBuffer();
 
-    buffer.append("<td class='" + "name" + "'>" + escapeHtml(name) + "</td>");
-    buffer.append("<td class='" + "score" + "'>" + high_score + "</td>");
-    buffer.append("<td class='" + "level" + "'>" + level_reached + "</td>");
-    buffer.append("<td class='" + "date" + "'>" + dateCreated + "</td>");
+    buffer.append("<td class='name'>" + escapeHtml(name) + "</td>");
+    buffer.append("<td class='score'>" + high_score + "</td>");
+    buffer.append("<td class='level'>" + level_reached + "</td>");
+    buffer.append("<td class='date'>" + dateCreated + "</td>");
 
     return buffer.toString();
   }

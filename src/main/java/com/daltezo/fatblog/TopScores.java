@@ -95,13 +95,9 @@ public class TopScores implements Serializable {
 	
 	public static String returnPlaceString(Score score) 
 	{
-		StringBuffer sb = new StringBuffer();
-		
-		sb.append("Your score: " + score.getHigh_score() + "\n" +
+		return "Your score: " + score.getHigh_score() + "\n" +
       		"qualifies you for a HIGH SCORE\n\n Please Enter your name" +
-      		" (5 CHARS)");
-      		
-      	return sb.toString();
+      		" (5 CHARS)";
 	}
 	
 	public void printTopFive() {
