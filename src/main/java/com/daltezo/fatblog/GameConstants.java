@@ -1,7 +1,7 @@
 package com.daltezo.fatblog;
 
 /**
- * Defines constants that a GameBoard, a GamePiece, a SideBar, and a GameGrid use.
+ * Defines constants that a GameBoard, a Piece, a SideBar, and a GameGrid use.
  */
 public interface GameConstants
 {
@@ -62,7 +62,7 @@ static String doubleBonusText = "Double" + "   " + "(+40 pts)";
 static String tripleBonusText = "Triple" + "   " + "(+90 pts)";
 static String tetrisBonusText = "Tetris" + "  " + "(+200 pts)";
 
-/* Define the GamePanel grid size */
+/* Define the GameGrid size */
 static int GAMEGRID_ROWS = 24;
 static int GAMEGRID_COLUMNS = 12;
 

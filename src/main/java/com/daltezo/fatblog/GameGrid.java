@@ -300,7 +300,7 @@ public class GameGrid implements GameConstants
             int checkX = currentPiece.getUpperLeft().x + temp.x;
             int checkY = currentPiece.getUpperLeft().y + temp.y;
 
-            /* Check if there are any pieces that are above the GamePanel */
+            /* Check if there are any pieces that are above the GameGrid */
             if (checkY < 0) {
                 currentPiece.setOneIsNegative(true);
             } else {

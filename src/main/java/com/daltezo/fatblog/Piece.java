@@ -218,7 +218,7 @@ public class Piece implements GameConstants
     }
 
     /**
-     * Move the GamePiece down one level, checking to see if it has collided.  
+     * Move the Piece down one level, checking to see if it has collided.  
      */
     public void moveDown()
     {
@@ -231,7 +231,7 @@ public class Piece implements GameConstants
     }
 
     /**
-     * Move the GamePiece left, checking if the move is allowed.
+     * Move the Piece left, checking if the move is allowed.
      *
      */
     public void moveLeft()
@@ -243,7 +243,7 @@ public class Piece implements GameConstants
     }
 
     /**
-     * Move the GamePiece right, checking if the move is allowed.
+     * Move the Piece right, checking if the move is allowed.
      *
      */
     public void moveRight()
@@ -292,7 +292,7 @@ public class Piece implements GameConstants
     }
 
     /**
-     * Rotate the GamePiece clockwise, checking if the rotation is allowed.
+     * Rotate the Piece clockwise, checking if the rotation is allowed.
      *
      */
     public void rotateClockWise()
@@ -306,7 +306,7 @@ public class Piece implements GameConstants
     }
 
     /**
-     * Rotate the GamePiece counterclockwise, checking if the rotation is allowed.
+     * Rotate the Piece counterclockwise, checking if the rotation is allowed.
      *
      */
     public void rotateCounterClockWise()

@@ -147,7 +147,7 @@ public class TetrisPanel extends JPanel implements GameConstants {
 	/**
 	 * wrapper for the GameGrid's addToGrid method
 	 * 
-	 * @param p currentPiece to add to the VisualBoard
+	 * @param p currentPiece to add to the GameGrid
 	 */
 	public void addPieceToGrid(Piece p) {
 		GameGrid.addToGrid(p);
@@ -155,7 +155,7 @@ public class TetrisPanel extends JPanel implements GameConstants {
 
 	/**
 	 * called when the game ends
-	 * does things like end the currentPieceMovementThread
+	 * does things like end the pieceMovementThread
 	 */
 	public void endGame() {
 		// The gameOver guard makes this run once per game. The thread is taken out of the paused
@@ -234,7 +234,7 @@ public class TetrisPanel extends JPanel implements GameConstants {
 	}
 
 	/**
-	 * pauses the currentPieceMovementThread
+	 * pauses the pieceMovementThread
 	 */
 	public void pauseGame() {
 		if (gameOver) {
